@@ -1,0 +1,5 @@
+package com.pelrinor.textstyler;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
