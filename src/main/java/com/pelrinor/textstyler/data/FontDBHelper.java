@@ -33,10 +33,9 @@ public class FontDBHelper extends SQLiteOpenHelper {
 	private static final String KEY_RE_CHAR = "Font_re_char";
 
 	/**
-	 * The path is fixed to this package's databases directory, so it must match the application
-	 * id.
+	 * The context's databases directory, where getWritableDatabase opens DATABASE_NAME.
 	 */
-	private static final String DATABASE_PATH = "/data/data/com.pelrinor.textstyler/databases/";
+	private final String DATABASE_PATH;
 
 	private SQLiteDatabase db;
 
@@ -45,6 +44,7 @@ public class FontDBHelper extends SQLiteOpenHelper {
 	public FontDBHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		ctx = context;
+		DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class FontDBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ArrayList<FontDataModel> fontlist = new ArrayList<FontDataModel>();
 		// Select all Query
-		String query_select = "SELECT * FROM " + TABLE_Font + " WHERE FontId="
+		String query_select = "SELECT * FROM " + TABLE_Font + " WHERE " + KEY_FONT_ID + "="
 				+ fontid;
 		// Columns are read by index 2, 3 and 4, so FontTable must keep name, char and re-char in
 		// those positions.
