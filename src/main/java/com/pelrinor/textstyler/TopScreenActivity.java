@@ -76,7 +76,7 @@ public abstract class TopScreenActivity extends FragmentActivity {
 			entry.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					slide_me.toggleLeftDrawer();
-					if (screen != getClass()) {
+					if (screen != TopScreenActivity.this.getClass()) {
 						startScreen(screen);
 					}
 				}
