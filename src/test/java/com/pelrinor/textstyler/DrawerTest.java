@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class DrawerTest {
             screens[k].findViewById(R.id.left_buton).performClick();
             assertTrue(menu.isShown());
             screens[k].findViewById(own[k]).performClick();
-            assertEquals(false, menu.isShown());
+            assertFalse(menu.isShown());
             assertNull(shadowOf(screens[k]).getNextStartedActivity());
         }
     }

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -119,6 +118,5 @@ public class ShareTest {
         Screens.goOffline();
         tap(popup(patterns, 0), R.id.btnShareFacebook);
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowToast.shownToastCount() > 0);
     }
 }
