@@ -46,7 +46,8 @@ public class AsciiActivity extends FragmentActivity {
 	private AdView adView;
 	private InterstitialAd interstitial;
 	public SharedPreferences Pref_Name;
-	static Context context;
+	Context context;
+	loadData load;
 	ArrayList<AsciiCat> listEmoticCats;
 	DBHelper dbHelper;
 	ListView lstAscii, lstAsciiText;
@@ -81,8 +82,6 @@ public class AsciiActivity extends FragmentActivity {
 			layout.setVisibility(View.GONE);
 		}
 
-		// Static field holding this activity; it outlives the activity instance until the next
-		// onCreate overwrites it.
 		context = this;
 		dbHelper = new DBHelper(this);
 		// Permits every operation on the main thread, so StrictMode raises no violations for disk
@@ -212,7 +211,8 @@ public class AsciiActivity extends FragmentActivity {
 			}
 		});
 		
-		new loadData(context).execute();
+		load = new loadData(context);
+		load.execute();
 	}
 
 	/**
@@ -249,6 +249,8 @@ public class AsciiActivity extends FragmentActivity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		// A load still running must not leave its dialog on a destroyed screen.
+		load.dialog.dismiss();
 		super.onDestroy();
 	}
 

@@ -145,9 +145,13 @@ public class AsciipatternActivity extends Activity {
 
                 interstitial = new InterstitialAd(this);
                 interstitial.setAdUnitId(getResources().getString(R.string.admob_Interstitial_id));
-                // adRequest is assigned only in setBanner_Admob, which runs only when the banner
-                // is set up in onCreate; if connectivity was absent then but present now, this
-                // passes null.
+                // adRequest is assigned in setBanner_Admob when the banner is set up in onCreate;
+                // if connectivity was absent then but present now, it is built here.
+                if (adRequest == null) {
+                    adRequest = new AdRequest.Builder()
+                            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                            .addTestDevice("").build();
+                }
                 interstitial.loadAd(adRequest);
                 interstitial.setAdListener(new AdListener()
                 {

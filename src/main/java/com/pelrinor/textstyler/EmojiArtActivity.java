@@ -39,7 +39,8 @@ import java.util.ArrayList;
  */
 @SuppressLint("NewApi")
 public class EmojiArtActivity extends FragmentActivity {
-	static Context context;
+	Context context;
+	loadData load;
 	ListView lstEmojiArt;
 	ArrayList<EmojiArtCat> listEmojiArtCats;
 	DBHelper1 dbHelper;
@@ -213,7 +214,7 @@ public class EmojiArtActivity extends FragmentActivity {
 		});
 		// The category query runs off the UI thread; the list stays without an adapter until
 		// onPostExecute sets one.
-		loadData load = new loadData(context);
+		load = new loadData(context);
 		   load.execute();
 		
 	}
@@ -255,6 +256,8 @@ public class EmojiArtActivity extends FragmentActivity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		// A load still running must not leave its dialog on a destroyed screen.
+		load.dialog.dismiss();
 		super.onDestroy();
 	}
 
@@ -271,7 +274,7 @@ public class EmojiArtActivity extends FragmentActivity {
 		@Override
 		protected void onPreExecute() {
 			// The dialog is shown before the query starts and dismissed when the adapter is in
-			// place.
+			// place, or when the screen is destroyed first.
 			dialog = new Dialog(context, R.style.TransparentBackground);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.activity_loading);

@@ -133,8 +133,12 @@ public class EmojiartpatternActivity extends Activity{
 			if (connection.isConnectingToInternet()) {
 			    interstitial = new InterstitialAd(EmojiartpatternActivity.this);
 				interstitial.setAdUnitId(getResources().getString(R.string.admob_Interstitial_id));
-				// adRequest is only assigned in setBanner_Admob, which runs under the same
-				// purchase and connection checks in onCreate.
+				// adRequest is assigned in setBanner_Admob, which runs under the same purchase and
+				// connection checks in onCreate; if the connection came only later, it is built here.
+				if (adRequest == null) {
+					adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("")
+					.build();
+				}
 				interstitial.loadAd(adRequest);
 			    // The listener is attached after loadAd; showing happens only through onAdLoaded,
 			    // which also checks isLoaded.

@@ -109,16 +109,13 @@ public class MainActivity extends TopScreenActivity {
 			return;
 		}
 		file.getParentFile().mkdirs();
-		try {
-			InputStream in = getAssets().open("db/" + name);
-			OutputStream out = new FileOutputStream(file);
+		try (InputStream in = getAssets().open("db/" + name);
+				OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[1024];
 			int length;
 			while ((length = in.read(buffer)) > 0) {
 				out.write(buffer, 0, length);
 			}
-			out.close();
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

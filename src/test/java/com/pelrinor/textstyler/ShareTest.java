@@ -3,6 +3,7 @@ package com.pelrinor.textstyler;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,13 +15,18 @@ import com.pelrinor.textstyler.data.EmojiArtCat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -118,5 +124,39 @@ public class ShareTest {
         Screens.goOffline();
         tap(popup(patterns, 0), R.id.btnShareFacebook);
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A pattern screen opened offline still opens its popup once the connection is back. */
+    @Test
+    public void patternScreenOpenedOfflineSharesOnceOnline() throws Exception {
+        Activity ascii = Screens.drawer(Screens.startApp(), R.id.btnStyleAscii);
+        Activity emojiArt = Screens.drawer(Screens.startApp(), R.id.btnStyleEmojiArt);
+        Screens.goOffline();
+        ListView asciiPatterns = patterns(ascii, (ListView) ascii.findViewById(R.id.lstAscii), 0,
+                R.id.lstAsciipattern);
+        ListView emojiArtPatterns = patterns(emojiArt,
+                (ListView) emojiArt.findViewById(R.id.lstemojiart), 0, R.id.lstEmojiArtpattern);
+        Screens.goOnline();
+        assertTrue(popup(asciiPatterns, 0).isShowing());
+        assertTrue(popup(emojiArtPatterns, 0).isShowing());
+    }
+
+    /** A categories screen left while it loads takes its loading dialog with it. */
+    @Test
+    public void categoriesScreenLeftWhileLoadingClosesItsDialog() {
+        Screens.startApp();
+        Class<?>[] screens = { AsciiActivity.class, EmojiArtActivity.class };
+        for (Class<?> screen : screens) {
+            PausedExecutorService load = new PausedExecutorService();
+            ShadowPausedAsyncTask.overrideExecutor(load);
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            controller.destroy();
+            assertFalse(loading.isShowing());
+            load.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's full-screen ad: no ad service here; it never loads, so it never
- * shows and never calls its listener.
+ * shows and never calls its listener. Like the service's own, loading needs a request.
  */
 package com.google.android.gms.ads;
 
@@ -17,6 +17,9 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        if (request == null) {
+            throw new NullPointerException("loadAd needs an AdRequest");
+        }
     }
 
     public boolean isLoaded() {

@@ -209,8 +209,9 @@ public class DBHelper extends SQLiteOpenHelper {
 					do{
 						arrAsciiCode = new ArrayList<AsciiCode> ();
 						// getAsciiCodeData opens and closes the database itself while this cursor
-						// is still being read; reordering these calls changes when the connection
-						// is closed.
+						// is still being read; the reference taken here keeps the connection open
+						// until the finally below closes it.
+						db.acquireReference();
 						arrAsciiCode = getAsciiCodeData(cursor.getInt(cursor.getColumnIndex("id")));
 						String mName = cursor.getString(cursor.getColumnIndex("name"));
 						data = new AsciiCat(

@@ -117,23 +117,28 @@ public class FontDBHelper extends SQLiteOpenHelper {
 			databaseFile.mkdir();
 		}
 
-		// An existing file is overwritten from the start.
-		out = new FileOutputStream(outputFileName);
+		try {
+			// An existing file is overwritten from the start.
+			out = new FileOutputStream(outputFileName);
 
-		byte[] buffer = new byte[1024];
+			byte[] buffer = new byte[1024];
 
-		int length;
+			int length;
 
-		// Copies in 1024-byte chunks until read returns -1 at end of stream.
-		while ((length = in.read(buffer)) > 0) {
-			out.write(buffer, 0, length);
+			// Copies in 1024-byte chunks until read returns -1 at end of stream.
+			while ((length = in.read(buffer)) > 0) {
+				out.write(buffer, 0, length);
+			}
+
+			Log.e("sample", "font cpoy Completed");
+
+			out.flush();
+		} finally {
+			if (out != null) {
+				out.close();
+			}
+			in.close();
 		}
-
-		Log.e("sample", "font cpoy Completed");
-
-		out.flush();
-		out.close();
-		in.close();
 	}
 
 	/*
