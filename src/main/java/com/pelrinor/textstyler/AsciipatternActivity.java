@@ -47,7 +47,10 @@ public class AsciipatternActivity extends Activity {
     LinearLayout layout;
     private FacebookEventObserver facebookEventObserver;
     private FacebookFacade facebook;
-    AdRequest adRequest;
+    // One request for the banner and every interstitial, whatever the connection was in onCreate.
+    AdRequest adRequest = new AdRequest.Builder()
+            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+            .addTestDevice("").build();
     public SharedPreferences Pref_Name;
 
     ArrayList<AsciiCode> arrAsciiCodes = new ArrayList<AsciiCode>();
@@ -145,13 +148,6 @@ public class AsciipatternActivity extends Activity {
 
                 interstitial = new InterstitialAd(this);
                 interstitial.setAdUnitId(getResources().getString(R.string.admob_Interstitial_id));
-                // adRequest is assigned in setBanner_Admob when the banner is set up in onCreate;
-                // if connectivity was absent then but present now, it is built here.
-                if (adRequest == null) {
-                    adRequest = new AdRequest.Builder()
-                            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
-                            .addTestDevice("").build();
-                }
                 interstitial.loadAd(adRequest);
                 interstitial.setAdListener(new AdListener()
                 {
@@ -312,10 +308,6 @@ public class AsciipatternActivity extends Activity {
         adView.setAdUnitId(getResources().getString(R.string.admob_section_id));
         layout.addView(adView);
 
-        // Kept in a field so shareDialog can reuse the same request for interstitials.
-        adRequest = new AdRequest.Builder()
-                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
-                .addTestDevice("").build();
         adView.loadAd(adRequest);
     }
     public void displayInterstitial() {

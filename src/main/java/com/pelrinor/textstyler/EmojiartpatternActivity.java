@@ -45,7 +45,9 @@ public class EmojiartpatternActivity extends Activity{
 	ListView lstEmojiartText;
 	ArrayList<EmojiArt> arrEmojiartCodes = new ArrayList<EmojiArt>();
 	Button btnback;
-	AdRequest adRequest;
+	// One request for the banner and every interstitial, whatever the connection was in onCreate.
+	AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("")
+	.build();
 	private FacebookFacade facebook;
 	private FacebookEventObserver facebookEventObserver;
 	private AdView adView;
@@ -133,12 +135,6 @@ public class EmojiartpatternActivity extends Activity{
 			if (connection.isConnectingToInternet()) {
 			    interstitial = new InterstitialAd(EmojiartpatternActivity.this);
 				interstitial.setAdUnitId(getResources().getString(R.string.admob_Interstitial_id));
-				// adRequest is assigned in setBanner_Admob, which runs under the same purchase and
-				// connection checks in onCreate; if the connection came only later, it is built here.
-				if (adRequest == null) {
-					adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("")
-					.build();
-				}
 				interstitial.loadAd(adRequest);
 			    // The listener is attached after loadAd; showing happens only through onAdLoaded,
 			    // which also checks isLoaded.
@@ -293,8 +289,6 @@ public class EmojiartpatternActivity extends Activity{
 		adView.setAdUnitId(getResources().getString(R.string.admob_section_id));
 		layout.addView(adView);
 		/*The ad size and ad unit ID must be set before loadAd is called*/
-		adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("")
-		.build();
 		/*Start loading the ad in the background*/
 		adView.loadAd(adRequest);
 	}
