@@ -48,7 +48,7 @@ public class AsciiActivity extends FragmentActivity {
 	public SharedPreferences Pref_Name;
 	Context context;
 	loadData load;
-	ArrayList<AsciiCat> listEmoticCats;
+	ArrayList<AsciiCat> listAsciiCats;
 	DBHelper dbHelper;
 	ListView lstAscii, lstAsciiText;
 
@@ -100,7 +100,7 @@ public class AsciiActivity extends FragmentActivity {
 				// The id is passed as a String; AsciipatternActivity trims and parses it back with
 				// Integer.parseInt, so both sides must keep this format.
 				i.putExtra("AsciiItemId",
-						"" + listEmoticCats.get(position).getId());
+						"" + listAsciiCats.get(position).getId());
 				startActivity(i);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}
@@ -279,10 +279,10 @@ public class AsciiActivity extends FragmentActivity {
 			// Calls the no-op base onPreExecute from the worker thread; the dialog was already
 			// shown in this class's own onPreExecute.
 			super.onPreExecute();
-			listEmoticCats = dbHelper.getAsciiCatData();
+			listAsciiCats = dbHelper.getAsciiCatData();
 			// Throws if getAsciiCatData returned null, which would end the task before
 			// onPostExecute dismisses the dialog.
-			Log.w("Item Count", "" + listEmoticCats.size());
+			Log.w("Item Count", "" + listAsciiCats.size());
 			// The result is always null; onPostExecute logs it only.
 			return null;
 		}
@@ -292,7 +292,7 @@ public class AsciiActivity extends FragmentActivity {
 			dialog.dismiss();
 			Log.w("Result Of Async Method", "" + result);
 			AsciiListAdapter ascii = new com.pelrinor.textstyler.adapter.AsciiListAdapter(
-					context, listEmoticCats);
+					context, listAsciiCats);
 			lstAscii.setAdapter(ascii);
 			super.onPostExecute(result);
 		}

@@ -25,10 +25,10 @@ public class EmojiArtTextAdapter extends ArrayAdapter<EmojiArt> {
     private Context context;
 
 
-    public EmojiArtTextAdapter(Context context, ArrayList<EmojiArt> arrAscii){
-        super(context, R.layout.activity_ascii_message_item, arrAscii);
+    public EmojiArtTextAdapter(Context context, ArrayList<EmojiArt> arrEmojiArt){
+        super(context, R.layout.activity_ascii_message_item, arrEmojiArt);
         this.context = context;  //this context used for inflating the layout
-        arr = arrAscii;
+        arr = arrEmojiArt;
 
     }
 
