@@ -291,7 +291,7 @@ public class AsciiActivity extends FragmentActivity {
 		protected void onPostExecute(String result) {
 			dialog.dismiss();
 			Log.w("Result Of Async Method", "" + result);
-			AsciiListAdapter ascii = new com.pelrinor.textstyler.adapter.AsciiListAdapter(
+			AsciiListAdapter ascii = new AsciiListAdapter(
 					context, listAsciiCats);
 			lstAscii.setAdapter(ascii);
 			super.onPostExecute(result);

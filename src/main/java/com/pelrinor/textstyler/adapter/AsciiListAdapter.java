@@ -47,7 +47,7 @@ public class AsciiListAdapter extends ArrayAdapter<AsciiCat> {
         // The row is refilled every time because a recycled view still shows the text of its
         // previous position.
         TextView lblListHeader = (TextView) row.findViewById(R.id.emoticon_cat);  //get first line of row  //change lable text to be the name in the data file
-        lblListHeader.setText(arr.get(position).getName().toString());
+        lblListHeader.setText(arr.get(position).getName());
         // The font is loaded from assets on every call, including for recycled rows.
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "font/styles/helvetica.ttf");
         lblListHeader.setTypeface(tf);

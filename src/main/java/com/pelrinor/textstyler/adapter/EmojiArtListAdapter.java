@@ -50,7 +50,7 @@ public class EmojiArtListAdapter extends ArrayAdapter<EmojiArtCat> {
         // The label is reset every time because a recycled view still shows the name of its
         // previous position.
         TextView lblListHeader = (TextView) row.findViewById(R.id.emoticon_cat);  //get first line of row  //change lable text to be the name in the data file
-        lblListHeader.setText(arr.get(position).getName().toString());
+        lblListHeader.setText(arr.get(position).getName());
         // The font is reloaded from assets on every call, recycled rows included.
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "font/styles/helvetica.ttf");
         lblListHeader.setTypeface(tf);

@@ -60,12 +60,8 @@ public class EmoticListAdapter extends ArrayAdapter<String> {
             Log.d(tag, "Successfully completed XML Row Inflation!");
         }
 
-        // Not used below; the text is read from items directly.
-        final String item = getItem(position);
-
-
         txt = (TextView) row.findViewById(R.id.item_emotic);
-        txt.setText(items.get(position).toString());
+        txt.setText(items.get(position));
 
 
         return row;

@@ -60,7 +60,7 @@ public class EmoticListByCatAdapter extends ArrayAdapter<Emotic> {
 
         txt = (TextView) row.findViewById(R.id.item_emotic);
         // Text is set on every call so a recycled row does not keep its old emoticon.
-        txt.setText(items.get(position).toString());
+        txt.setText(items.get(position));
 
 
         return row;

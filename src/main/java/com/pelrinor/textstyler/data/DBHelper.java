@@ -207,13 +207,11 @@ public class DBHelper extends SQLiteOpenHelper {
 				if (cursor.getCount() > 0) {
 					cursor.moveToFirst();
 					do{
-						arrAsciiCode = new ArrayList<AsciiCode> ();
 						// getAsciiCodeData opens and closes the database itself while this cursor
 						// is still being read; the reference taken here keeps the connection open
 						// until the finally below closes it.
 						db.acquireReference();
 						arrAsciiCode = getAsciiCodeData(cursor.getInt(cursor.getColumnIndex("id")));
-						String mName = cursor.getString(cursor.getColumnIndex("name"));
 						data = new AsciiCat(
 								cursor.getInt(cursor.getColumnIndex("id")),
 								cursor.getString(cursor.getColumnIndex("name")),arrAsciiCode);
@@ -266,7 +264,7 @@ public class DBHelper extends SQLiteOpenHelper {
 								char[] chararray = mString.toCharArray();
 								String newStr = "";
 								for (char temp : chararray){
-									    int value = (int) temp;
+									    int value = temp;
 									    if(value ==13){
 									    	newStr += "\n";
 									    }else{

@@ -169,7 +169,7 @@ public class DBHelper1 extends SQLiteOpenHelper {
 						char[] chararray = mString.toCharArray();
 						String newStr = "";
 						for (char temp : chararray){
-								int value = (int) temp;
+								int value = temp;
 							    if(value ==13){
 							    	newStr += "\n";
 							    }
